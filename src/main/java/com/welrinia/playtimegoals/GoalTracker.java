@@ -38,8 +38,8 @@ public class GoalTracker {
 
     public void tick() {
         checkDayRollover();
-        // goalNotified latches, so goalReached is raised once until a reset, a day change or a new
-        // goal clears it.
+        // goalNotified latches, so goalReached is raised once until a day change or a new goal
+        // clears it.
         if (!goalNotified && getTodayTotalMs() >= goalMs) {
             goalReached = true;
             goalNotified = true;
@@ -87,7 +87,6 @@ public class GoalTracker {
     public boolean isGoalReached() { return goalReached; }
 
     public void resetGoalNotified() {
-        goalNotified = false;
         goalReached = false;
     }
 

@@ -2,6 +2,7 @@ package com.welrinia.playtimegoals.hud;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.welrinia.playtimegoals.GoalTracker;
 import com.welrinia.playtimegoals.GoalTrackerTest;
 import java.nio.file.Path;
 import net.minecraft.class_310;
@@ -52,4 +53,15 @@ class GoalHudRendererTest {
         assertTrue(frame.contains("text \"100%\""), frame);
     }
 
+    @Test
+    void bannerStartsOnceWhileGoalStaysTheSame() throws Exception {
+        GoalTracker tracker = GoalTrackerTest.loadInto(dir, GoalTrackerTest.TODAY, 3_600_000, 3_600_000);
+        tracker.setGoalMinutes(60);
+        tracker.tick();
+        assertTrue(frame().contains("Goal Reached!"));
+        for (int i = 0; i < 3; i++) {
+            tracker.tick();
+            assertFalse(tracker.isGoalReached());
+        }
+    }
 }
