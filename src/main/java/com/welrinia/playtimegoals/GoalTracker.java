@@ -86,7 +86,7 @@ public class GoalTracker {
 
     public boolean isGoalReached() { return goalReached; }
 
-    public void resetGoalNotified() {
+    public void clearGoalReached() {
         goalReached = false;
     }
 

@@ -33,7 +33,7 @@ public class GoalHudRenderer {
         if (t.isGoalReached()) {
             // Consuming the flag here starts a 5000 ms banner window independent of frame rate.
             goalCompleteShowUntil = System.currentTimeMillis() + 5000;
-            t.resetGoalNotified();
+            t.clearGoalReached();
         }
         if (System.currentTimeMillis() < goalCompleteShowUntil) {
             renderGoalComplete(ctx, mc);
