@@ -81,7 +81,7 @@ public class GoalTracker {
     public float getProgress() {
         // A zero goal counts as complete and avoids dividing by zero; 45 of 60 minutes gives 0.75.
         if (goalMs == 0) return 1.0f;
-        return Math.min(1.0f, (float)getTodayTotalMs() / (float)goalMs);
+        return Math.min(1.0f, (float)getTodayTotalMs() / goalMs);
     }
 
     public boolean isGoalReached() { return goalReached; }
