@@ -54,6 +54,6 @@ public class PlaytimeGoalsClient implements ClientModInitializer {
         // Persists the running session on shutdown so playtime since the last save is kept.
         ClientLifecycleEvents.CLIENT_STOPPING.register(client -> GoalTracker.getInstance().saveSession());
 
-        HudRenderCallback.EVENT.register((ctx, tick) -> hudRenderer.render(ctx, tick));
+        HudRenderCallback.EVENT.register((ctx, tickDelta) -> hudRenderer.render(ctx, tickDelta));
     }
 }
